@@ -1,0 +1,5 @@
+package com.telridor.dortharf;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
