@@ -48,5 +48,7 @@ public class DictionaryTest
         assertEquals(0, Dictionary.GetWordCount("zzzzz", 5));
         // The Turkish locale folds "I" to "ı", as in the word list.
         assertEquals(1, Dictionary.GetWordCount("IKAP", 4));
+        // "ayak" and "kaya" share their letters.
+        assertEquals(2, Dictionary.GetWordCount("kyaa", 4));
     }
 }

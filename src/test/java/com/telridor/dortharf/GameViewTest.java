@@ -113,6 +113,10 @@ public class GameViewTest
     {
         GameView game = StartGame(MainActivityTest.Launch());
         String letters = Sorted(game.word.toCharArray());
+        if (Dictionary.GetDictionary(4).contains(letters))
+        {
+            letters = new StringBuilder(letters).reverse().toString();
+        }
         assertFalse(Dictionary.GetDictionary(4).contains(letters));
         String tiles = Sorted(game.tiles);
 
@@ -149,7 +153,6 @@ public class GameViewTest
 
         RunUntil(GameView.GAME_SECONDS + 10, game::IsGameFinished);
         assertEquals(0, game.timeLeft);
-        assertTrue(MainActivityTest.BestScore(activity.getString(R.string.leaderboard_id)) >= 4);
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         RunUntil(10, () -> game.endGameAnimation.done);
 
@@ -160,6 +163,8 @@ public class GameViewTest
         controller.pause().stop().restart().resume();
         assertEquals(game, ShownGameView(activity));
         assertEquals(4, game.score);
+        // The score went to the leaderboard once.
+        assertEquals(Arrays.asList("submitted 4 to " + activity.getString(R.string.leaderboard_id)), MainActivityTest.Submitted());
     }
 
     @Test

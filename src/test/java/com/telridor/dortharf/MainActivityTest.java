@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,20 +190,26 @@ public class MainActivityTest
         MainActivity activity = Launch();
         String leaderboardId = activity.getString(R.string.leaderboard_id);
 
-        activity.submitScore(100001);
+        activity.submitScore(7);
         Click(activity, R.id.button_high_score);
         NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         SetOffline();
-        activity.submitScore(100002);
-        assertTrue(BestScore(leaderboardId) < 100001);
+        activity.submitScore(8);
+        assertEquals(0, Submitted().size());
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
-        activity.submitScore(100003);
-        assertEquals(100003, BestScore(leaderboardId));
+        activity.submitScore(9);
+        assertEquals(Arrays.asList("submitted 9 to " + leaderboardId), Submitted());
+        assertTrue(Games.Leaderboards.getLeaderboardIntent(null, leaderboardId).getLongExtra(Games.Leaderboards.EXTRA_BEST_SCORE, -1) >= 9);
     }
 
-    static long BestScore(String leaderboardId)
+    static List<String> Submitted()
     {
-        return Games.Leaderboards.getLeaderboardIntent(null, leaderboardId).getLongExtra(Games.Leaderboards.EXTRA_BEST_SCORE, -1);
+        List<String> scores = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Leaderboards"))
+        {
+            scores.add(item.msg);
+        }
+        return scores;
     }
 }

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the leaderboards of Google Play games services, which no registry here serves. It
- * keeps the best score of each leaderboard in memory, and its leaderboard intent carries it.
+ * keeps the best score of each leaderboard in memory, and its leaderboard intent carries it. Each
+ * submitted score is logged.
  */
 package com.google.android.gms.games;
 
 import android.content.Intent;
+import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -22,6 +24,7 @@ public final class Games
 
         public static synchronized void submitScoreImmediate(GoogleApiClient apiClient, String leaderboardId, long score)
         {
+            Log.i("Leaderboards", "submitted " + score + " to " + leaderboardId);
             Long best = bestScores.get(leaderboardId);
             if (best == null || score > best)
             {
