@@ -2,7 +2,6 @@ package com.telridor.dortharf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +82,7 @@ public class MainActivityTest
         for (int id : MainActivity.TEXTVIEWS)
         {
             Typeface typeface = ((TextView) activity.findViewById(id)).getTypeface();
-            assertNotEquals(Typeface.DEFAULT, typeface);
+            assertEquals("fonts/raleway.ttf", shadowOf(typeface).getFontDescription().getFamilyName());
         }
         for (int id : new int[] { R.id.button_start, R.id.button_high_score, R.id.button_howtoplay, R.id.button_rate_app })
         {
