@@ -64,7 +64,7 @@ public class GameView extends View
             @Override
             public void run()
             {
-                GameView.this.activity.runOnUiThread(CountdownTick);
+                activity.runOnUiThread(CountdownTick);
             }
         }, 1000, 1000);
         activity.keepScreenOn();

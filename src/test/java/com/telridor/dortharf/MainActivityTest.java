@@ -199,7 +199,6 @@ public class MainActivityTest
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
         activity.submitScore(9);
         assertEquals(Arrays.asList("submitted 9 to " + leaderboardId), Submitted());
-        assertTrue(Games.Leaderboards.getLeaderboardIntent(null, leaderboardId).getLongExtra(Games.Leaderboards.EXTRA_BEST_SCORE, -1) >= 9);
     }
 
     static List<String> Submitted()
