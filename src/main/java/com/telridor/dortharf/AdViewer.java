@@ -53,6 +53,7 @@ public class AdViewer
 
     private int currentAdIndex = 0;
     private Vector<AdInfo> adInfos;
+    private int runningImageTasks = 0;
 
     private Handler mHandler;
 
@@ -286,6 +287,7 @@ public class AdViewer
                     String marketPath = parts[0];
                     String imgPath = parts[1];
                     BitmapWorkerTask task = new BitmapWorkerTask(imgPath, marketPath);
+                    runningImageTasks++;
                     // The cache manager and a 200 x 200 target size are passed positionally and
                     // unpacked by index in doInBackground.
                     task.execute(mCacheMgr, 200, 200);
@@ -330,6 +332,7 @@ public class AdViewer
 
         public String url;
         public String appUrl;
+        private DefaultHttpClient httpClient;
 
         public BitmapWorkerTask(String imageUrl, String appUrl)
         {
@@ -378,22 +381,22 @@ public class AdViewer
             {
                 bitmap = null;
             }
+            runningImageTasks--;
             if (bitmap != null)
             {
                 Drawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
                 adInfos.add(new AdInfo(appUrl, drawable));
-                // The rotation starts only when every config line has produced an image. A skipped
-                // line or a failed download keeps adInfos smaller than adConfigs, so the rotation
-                // never starts.
-                if (adInfos.size() == adConfigs.size() && adInfos.size() > 0)
-                {
-                    currentAdIndex = 0;
-                    // The Handler is created here, on the UI thread, so UpdateTimeTask and the
-                    // view changes run there.
-                    mHandler =  new Handler();
-                    mHandler.removeCallbacks(UpdateTimeTask);
-                    mHandler.postDelayed(UpdateTimeTask, 0);
-                }
+            }
+            // The rotation starts when every image task has finished, with the images that
+            // loaded. Skipped lines and failed downloads are left out.
+            if (runningImageTasks == 0 && adInfos.size() > 0)
+            {
+                currentAdIndex = 0;
+                // The Handler is created here, on the UI thread, so UpdateTimeTask and the
+                // view changes run there.
+                mHandler =  new Handler();
+                mHandler.removeCallbacks(UpdateTimeTask);
+                mHandler.postDelayed(UpdateTimeTask, 0);
             }
         }
 
@@ -407,6 +410,7 @@ public class AdViewer
             // this decode has consumed it.
             options.inJustDecodeBounds = true;
             Bitmap bitmap = null;
+            httpClient = new DefaultHttpClient();
             try
             {
                 InputStream inputStream = fetchStream(url);
@@ -422,19 +426,22 @@ public class AdViewer
                 bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                 inputStream.close();
             }
-            catch (Exception ex)
+            catch (RuntimeException ex)
             {
 
             }
-            // Any failure is swallowed and gives null, which the caller treats as a failed
-            // download.
+            finally
+            {
+                httpClient.getConnectionManager().shutdown();
+            }
+            // An IOException goes to the caller, which logs it. Any other failure gives null,
+            // which the caller treats as a failed download.
             return bitmap;
         }
 
         private InputStream fetchStream(String urlString)
                 throws IllegalStateException, IOException
         {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpGet request = new HttpGet(urlString);
             HttpResponse response = httpClient.execute(request);
             return response.getEntity().getContent();
@@ -483,9 +490,8 @@ public class AdViewer
         protected ArrayList<String> doInBackground(String... urls)
         {
             String urlString = urls[0];
-            // Errors leave a partial or empty list, never null. An empty result is still saved and
-            // stamps today as updated, so there is no new download until a different day of the
-            // month.
+            // A network error gives null, so nothing is saved and the next start downloads again.
+            // An empty file gives an empty list, which is saved and stamps today as updated.
             ArrayList<String> result = new ArrayList<String>();
             try
             {
@@ -496,11 +502,17 @@ public class AdViewer
 
                 String line = null;
 
-                while ((line = reader.readLine()) != null)
+                try
                 {
-                    result.add(line);
+                    while ((line = reader.readLine()) != null)
+                    {
+                        result.add(line);
+                    }
                 }
-                reader.close();
+                finally
+                {
+                    reader.close();
+                }
 
             }
             catch (MalformedURLException e)
@@ -509,7 +521,7 @@ public class AdViewer
             }
             catch (IOException ex)
             {
-
+                return null;
             }
             return result;
         }

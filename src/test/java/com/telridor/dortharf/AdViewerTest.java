@@ -106,15 +106,17 @@ public class AdViewerTest
     @Test
     public void theListSavedTodayIsNotDownloadedAgain() throws InterruptedException
     {
-        Preferences().edit().putInt("day", Today()).putInt("numAd", 1).putString("0", "market://details?id=com.example.saved," + ADS + "ad1.png")
-                .commit();
+        // A line with no image and an image that cannot be downloaded do not keep the good line from showing.
+        Preferences().edit().putInt("day", Today()).putInt("numAd", 3).putString("0", "market://details?id=com.example.broken")
+                .putString("1", "market://details?id=com.example.missing,http://nowhere.example/ad.png")
+                .putString("2", "market://details?id=com.example.saved," + ADS + "ad1.png").commit();
 
         MainActivity activity = MainActivityTest.Launch();
         View adView = activity.findViewById(R.id.adImageView);
         RunUntil(10, () -> adView.getVisibility() == View.VISIBLE);
 
         assertEquals("market://details?id=com.example.saved", TapAd(activity));
-        assertEquals(1, Preferences().getInt("numAd", 0));
+        assertEquals(3, Preferences().getInt("numAd", 0));
     }
 
     @Test
