@@ -161,7 +161,7 @@ public class MainActivity extends BaseGameActivity implements
 		
 		// From API 11 the pool executor is named, so the task does not wait behind other
 		// AsyncTasks.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new StartGameTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			new StartGameTask().execute();
